@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network SDK, an ad service that is not rebuilt here.
+package com.facebook.ads;
+
+/**
+ * An ad that a listener's callbacks report on.
+ */
+public interface Ad {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Facebook Audience Network SDK, an ad service that is not rebuilt here.
+package com.facebook.ads;
+
+/**
+ * Why an ad failed to load.
+ */
+public class AdError {
+
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
