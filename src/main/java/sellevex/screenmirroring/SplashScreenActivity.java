@@ -355,9 +355,9 @@ public class SplashScreenActivity extends Activity {
 
             try {
                 String s = "com.samsung.wfd.LAUNCH_WFD_PICKER_DLG";
-                // When no such package is installed this gives null, startActivity then fails, and
-                // the broad catch moves on to cast settings.
-                Intent intent2 = getPackageManager().getLaunchIntentForPackage(s);
+                // When nothing handles the picker action, startActivity fails and the broad catch
+                // moves on to cast settings.
+                Intent intent2 = new Intent(s);
                 startActivity(intent2);
 
                 return;

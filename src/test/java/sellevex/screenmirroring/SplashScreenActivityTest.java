@@ -92,22 +92,28 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void startFallsBackToCastSettingsThenToast() {
+    public void startFallsBackToPickerThenCastSettingsThenToast() {
         shadowOf(activity.getApplication()).checkActivities(true);
 
         activity.enablingWiFiDisplay();
         assertEquals("Device not supported", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
 
-        Intent cast = new Intent("android.settings.CAST_SETTINGS");
+        addHandler("android.settings.CAST_SETTINGS", "CastSettings");
+        activity.enablingWiFiDisplay();
+        assertEquals("android.settings.CAST_SETTINGS", nextStarted().getAction());
+
+        addHandler("com.samsung.wfd.LAUNCH_WFD_PICKER_DLG", "WfdPicker");
+        activity.enablingWiFiDisplay();
+        assertEquals("com.samsung.wfd.LAUNCH_WFD_PICKER_DLG", nextStarted().getAction());
+    }
+
+    private void addHandler(String action, String name) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "com.android.settings";
-        info.activityInfo.name = "CastSettings";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(cast, info);
-
-        activity.enablingWiFiDisplay();
-        assertEquals("android.settings.CAST_SETTINGS", nextStarted().getAction());
+        info.activityInfo.name = name;
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
     }
 
     @Test
