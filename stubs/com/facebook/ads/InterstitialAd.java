@@ -24,12 +24,21 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(InterstitialAd.this, new AdError("No fill"));
+                if (listener != null) {
+                    listener.onError(InterstitialAd.this, new AdError("No fill"));
+                }
             }
         });
     }
 
     public boolean show() {
         return false;
+    }
+
+    /**
+     * Drops the listener, so a destroyed ad reports nothing more.
+     */
+    public void destroy() {
+        listener = null;
     }
 }

@@ -172,8 +172,9 @@ public class SplashScreenActivity extends Activity {
     }
 
     /**
-     * A new interstitial is built on every call. The next step runs on dismiss or on load error,
-     * so the user reaches display settings whether or not an ad shows.
+     * A new interstitial is built on every call and destroyed once it is dismissed or fails. The
+     * next step runs on dismiss or on load error, so the user reaches display settings whether or
+     * not an ad shows.
      */
     public void LoadFBAds() {
         final InterstitialAd interstitialAdFB = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
@@ -186,6 +187,7 @@ public class SplashScreenActivity extends Activity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 Log.e("TAG", "Interstitial ad dismissed.");
+                interstitialAdFB.destroy();
 
                 // The loader was already hidden in onAdLoaded.
                 enablingWiFiDisplay();
@@ -195,6 +197,7 @@ public class SplashScreenActivity extends Activity {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e("TAG", "Interstitial ad failed to load: " + adError.getErrorMessage());
+                interstitialAdFB.destroy();
                 HideProgressDialog();
 
                 enablingWiFiDisplay();
@@ -290,12 +293,14 @@ public class SplashScreenActivity extends Activity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 Log.e("TAG", "Interstitial ad dismissed.");
+                interstitialAdFB.destroy();
                 startActivity(new Intent(getApplicationContext(), GuideActivity.class));
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e("TAG", "Interstitial ad failed to load: " + adError.getErrorMessage());
+                interstitialAdFB.destroy();
                 // HideProgressDialog and HideProgressDialog1 dismiss the same ArcLoader, so either
                 // one closes it.
                 HideProgressDialog();
