@@ -13,7 +13,7 @@ public class Glob {
 
     public static String app_name = "Screen Mirroring with TV";
     public static int profileppos = 0;
-    public static String GSM_link = "http://gcm.example/service/storeGCM/sample_developer";
+    public static String GCM_link = "http://gcm.example/service/storeGCM/sample_developer";
     public static int appID = 755;
     public static String app_link = "https://play.google.com/store/apps/details?id=sellevex.screenmirror";
     public static String acc_link = "https://play.google.com/store/apps/developer?id=Sample+Developer";
@@ -25,8 +25,8 @@ public class Glob {
      * new value.
      */
     public static void setPref(Context context, String tag, int value) {
-        SharedPreferences purpose_sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
-        SharedPreferences.Editor editor = purpose_sharedPreferences.edit();
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(tag, value);
         editor.apply();
     }
@@ -35,15 +35,13 @@ public class Glob {
      * An unset tag reads as 1, not 0, so a stored 1 looks the same as a tag that was never set.
      */
     public static int getPref(Context context, String tag) {
-        int value;
-        SharedPreferences purpose_sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
-        value = purpose_sharedPreferences.getInt(tag, 1);
-        return value;
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        return sharedPreferences.getInt(tag, 1);
     }
 
     public static void setBoolPref(Context context, String tag,boolean value) {
-        SharedPreferences purpose_sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
-        SharedPreferences.Editor editor = purpose_sharedPreferences.edit();
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(tag, value);
         editor.apply();
     }
@@ -52,10 +50,8 @@ public class Glob {
      * An unset tag reads as false.
      */
     public static boolean getBoolPref(Context context, String tag) {
-        boolean value;
-        SharedPreferences purpose_sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
-        value = purpose_sharedPreferences.getBoolean(tag, false);
-        return value;
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        return sharedPreferences.getBoolean(tag, false);
     }
 
     /**
@@ -65,8 +61,8 @@ public class Glob {
     public static Boolean CheckNet(Context context)
     {
         ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkinfoahah = cm.getActiveNetworkInfo();
-        return networkinfoahah != null && networkinfoahah.isConnected();
+        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 
 }
