@@ -84,7 +84,7 @@ public class SplashScreenActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         wifiManager = (WifiManager) this.getSystemService(Context.WIFI_SERVICE);
 
-        guide = (Button) findViewById(R.id.guide);
+        guide = findViewById(R.id.guide);
 
         guide.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,11 +98,11 @@ public class SplashScreenActivity extends Activity {
         deviceSpecs = new DeviceSpecs();
 
 
-        modelNameView = (TextView) findViewById(R.id.modelName);
-        productNameView = (TextView) findViewById(R.id.productName);
-        osVersionView = (TextView) findViewById(R.id.osVersionName);
-        sdkVersionView = (TextView) findViewById(R.id.versionSDKVersion);
-        widiButton = (Button) findViewById(R.id.widiBtn);
+        modelNameView = findViewById(R.id.modelName);
+        productNameView = findViewById(R.id.productName);
+        osVersionView = findViewById(R.id.osVersionName);
+        sdkVersionView = findViewById(R.id.versionSDKVersion);
+        widiButton = findViewById(R.id.widiBtn);
 
         modelNameView.setText("Steps:");
         productNameView.setText("1. TV and Mobile should be on same wifi network.");
@@ -116,8 +116,8 @@ public class SplashScreenActivity extends Activity {
             }
         });
 
-        ImageView back1 = (ImageView) findViewById(R.id.back);
-            back1.setOnClickListener(new View.OnClickListener() {
+        ImageView back = findViewById(R.id.back);
+            back.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -350,8 +350,7 @@ public class SplashScreenActivity extends Activity {
         // Each launch returns on success; only a failure falls through to the next option.
         try {
 
-            Intent intent = new Intent("android.settings.WIFI_DISPLAY_SETTINGS");
-            startActivity(intent);
+            startActivity(new Intent("android.settings.WIFI_DISPLAY_SETTINGS"));
 
             return;
         } catch (ActivityNotFoundException activitynotfoundexception) {
@@ -359,21 +358,17 @@ public class SplashScreenActivity extends Activity {
             activitynotfoundexception.printStackTrace();
 
             try {
-                String s = "com.samsung.wfd.LAUNCH_WFD_PICKER_DLG";
                 // When nothing handles the picker action, startActivity fails and the broad catch
                 // moves on to cast settings.
-                Intent intent2 = new Intent(s);
-                startActivity(intent2);
+                startActivity(new Intent("com.samsung.wfd.LAUNCH_WFD_PICKER_DLG"));
 
                 return;
             } catch (Exception exception1) {
 
                 try {
-                    Intent intent1 = new Intent("android.settings.CAST_SETTINGS");
-                    startActivity(intent1);
+                    startActivity(new Intent("android.settings.CAST_SETTINGS"));
                 } catch (Exception exception2) {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(getApplicationContext(), "Device not supported", 1).show();
+                    Toast.makeText(getApplicationContext(), "Device not supported", Toast.LENGTH_LONG).show();
                 }
             }
         }
