@@ -26,7 +26,7 @@ public class AppStartTest {
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         Activity start = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class)).setup().get();
 
-        Button button = (Button) start.findViewById(R.id.start);
+        Button button = start.findViewById(R.id.start);
         assertEquals("Start", button.getText().toString());
         button.performClick();
 

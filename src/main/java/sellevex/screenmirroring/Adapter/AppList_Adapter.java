@@ -104,8 +104,8 @@ public class AppList_Adapter extends BaseAdapter {
 						parent, false);
 				viewHolder = new ViewHolder();
 
-				viewHolder.imgIcon = (ImageView) convertView.findViewById(R.id.imglogo);
-				viewHolder.txtname = (TextView) convertView.findViewById(R.id.txtname);
+				viewHolder.imgIcon = convertView.findViewById(R.id.imglogo);
+				viewHolder.txtname = convertView.findViewById(R.id.txtname);
 
 				convertView .setTag(viewHolder);
 

@@ -63,8 +63,8 @@ public class AppList_Adapter_splash1 extends RecyclerView.Adapter<AppList_Adapte
 
 		public MyViewHolder(View view) {
 			super(view);
-			imgIcon = (ImageView) view.findViewById(R.id.imglogo);
-			txtname = (TextView) view.findViewById(R.id.txtname);
+			imgIcon = view.findViewById(R.id.imglogo);
+			txtname = view.findViewById(R.id.txtname);
 		}
 	}
 
